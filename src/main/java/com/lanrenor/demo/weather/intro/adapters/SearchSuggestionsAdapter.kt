@@ -1,0 +1,37 @@
+package com.lanrenor.demo.weather.intro.adapters
+
+import android.view.View
+import android.widget.TextView
+import com.lanrenor.demo.weather.model.SearchSuggestion
+import com.lanrenor.streamlayersdk.R
+import com.lanrenor.utils.adapters.GenericAdapter
+
+class SearchSuggestionsAdapter: GenericAdapter<SearchSuggestion>() {
+    override fun getLayoutId(viewType: Int) = R.layout.search_suggestion_item
+
+    override fun getViewHolder(
+        view: View,
+        viewType: Int
+    ): GenericViewHolder<SearchSuggestion> {
+        // The click listener is attached once per holder here, not in bind, so rebinding never
+        // stacks listeners; the position is read when the click happens.
+        val viewHolder = SearchSuggestionViewHolder(
+            view
+        )
+
+        viewHolder.itemView.setOnClickListener {
+            // -1 is RecyclerView.NO_POSITION, meaning the holder has no current item, so the click
+            // is ignored.
+            if (viewHolder.adapterPosition == -1) return@setOnClickListener
+        }
+
+        return viewHolder
+    }
+
+    inner class SearchSuggestionViewHolder(view: View):
+            GenericViewHolder<SearchSuggestion>(view) {
+        override fun bind(data: SearchSuggestion) {
+            itemView.findViewById<TextView>(R.id.searchSuggestionTV).text = data.suggestion
+        }
+    }
+}
