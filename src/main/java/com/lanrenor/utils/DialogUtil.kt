@@ -257,7 +257,12 @@ object DialogUtil {
 
         val send = dialog.findViewById<Button>(R.id.confirm)
         send.setOnClickListener {
+            dialog.dismiss()
 
+            val addressText = addressInput.editText?.text.toString().trim { it <= ' ' }
+            val postalText = postalInput.editText?.text.toString().trim { it <= ' ' }
+            val cityText = cityInput.editText?.text.toString().trim { it <= ' ' }
+            addressDialogListener.onAddressFilled(addressText, postalText, cityText)
         }
 
         val cancel = dialog.findViewById<View>(R.id.cancel) as Button

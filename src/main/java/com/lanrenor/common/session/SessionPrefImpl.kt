@@ -58,7 +58,7 @@ class SessionPrefImpl @Inject constructor(context: Context, private val devicePr
 
     override fun logout() {
         setLoggedIn(false, 0)
-        token = ""
+        mSharedPreferences.edit().remove("session_token").apply()
     }
 
     /**

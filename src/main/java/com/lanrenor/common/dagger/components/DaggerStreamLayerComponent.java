@@ -150,10 +150,10 @@ public final class DaggerStreamLayerComponent implements StreamLayerComponent {
     this.providesCurrentGrpcrepoProvider = DoubleCheck.provider(RepositoryModule_ProvidesCurrentGrpcrepoFactory.create(repositoryModuleParam, grpcRepoImplProvider));
     // View models are unscoped, so each get() builds a new IntroViewModel with a new scheduler
     // provider. The repositories, session and API it receives are still the shared instances.
-    this.introViewModelProvider = IntroViewModel_Factory.create(AndroidSchedulerProvider_Factory.create(), providesSearchSuggestionRepoProvider, providesCurrentGrpcrepoProvider, sessionPrefImplProvider, apiServiceProvider);
+    this.introViewModelProvider = IntroViewModel_Factory.create((Provider) AndroidSchedulerProvider_Factory.create(), providesSearchSuggestionRepoProvider, providesCurrentGrpcrepoProvider, sessionPrefImplProvider, apiServiceProvider);
     this.weatherRepoImplProvider = WeatherRepoImpl_Factory.create(databaseProvider, apiServiceProvider, sessionPrefImplProvider, devicePreferencesProvider);
     this.providesCurrentWeatherRepoProvider = DoubleCheck.provider(RepositoryModule_ProvidesCurrentWeatherRepoFactory.create(repositoryModuleParam, weatherRepoImplProvider));
-    this.weatherViewModelProvider = WeatherViewModel_Factory.create(AndroidSchedulerProvider_Factory.create(), providesCurrentWeatherRepoProvider, providesCurrentGrpcrepoProvider, sessionPrefImplProvider, apiServiceProvider);
+    this.weatherViewModelProvider = WeatherViewModel_Factory.create((Provider) AndroidSchedulerProvider_Factory.create(), providesCurrentWeatherRepoProvider, providesCurrentGrpcrepoProvider, sessionPrefImplProvider, apiServiceProvider);
     // A view model class missing from this map cannot be created by ViewModelFactory. The raw
     // casts widen the typed providers to Provider<ViewModel>. The size hint of 2 matches the two
     // entries, so a new view model needs both a put and a larger hint.

@@ -25,7 +25,7 @@ class ApiServiceModule {
     @Singleton
     fun retrofit(client: OkHttpClient, sessionPref: SessionPrefImpl): Retrofit {
 
-        val gson = GsonUtil.getDefaultGson()
+        val gson = GsonUtil.defaultGson
 
         // The base URL is read once, when the singleton Retrofit is first built. Later changes to
         // the stored value have no effect on this instance.

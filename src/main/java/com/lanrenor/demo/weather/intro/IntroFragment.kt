@@ -27,7 +27,9 @@ class IntroFragment : BaseFragment() {
      * Created once per fragment instance, so it outlives view recreation and is attached to each
      * new RecyclerView.
      */
-    private var searchSuggestionAdapter = SearchSuggestionsAdapter()
+    private var searchSuggestionAdapter = SearchSuggestionsAdapter {
+        requireView().findViewById<EditText>(R.id.searchET).setText(it.suggestion)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -74,11 +76,10 @@ class IntroFragment : BaseFragment() {
                     }
                 }
 
-                // Saved even when no test ran; each call passes a counter of 1.
+                // Saved even when no test ran; Room assigns the id.
                 viewModel.saveSearchSuggestion(
                     SearchSuggestion(
-                        searchText = targetCity,
-                        citySearchCounter = 1
+                        suggestion = targetCity
                     )
                 )
 
@@ -103,14 +104,14 @@ class IntroFragment : BaseFragment() {
         viewModel.searchSuggestions.observe(
             viewLifecycleOwner,
             ResourceStateObserver(
-                baseView = this,
+                view = this,
                 onSuccess = {
                     it?.let { suggestions -> updateSearchSuggestionsRV(suggestions) }
                 }
             )
         )
 
-        viewModel.helloResponseList.observe(viewLifecycleOwner, Observer {
+        viewModel.getHelloResponseList().observe(viewLifecycleOwner, Observer {
             // Empty lists are ignored; only the first message is logged, together with the list
             // size.
             if(it.isNotEmpty()) {

@@ -75,7 +75,7 @@ class WeatherFragment : BaseFragment() {
             // populateUi never calls requireView without a view.
             viewModel.weatherData.observe(
                 viewLifecycleOwner,
-                ResourceStateObserver(this, success = { weatherResponse ->
+                ResourceStateObserver(this, onSuccess = { weatherResponse ->
                     if (weatherResponse != null) {
                         populateUi(weatherResponse)
                     }
@@ -87,7 +87,7 @@ class WeatherFragment : BaseFragment() {
         // current.
         viewModel.forecastData.observe(
             viewLifecycleOwner,
-            ResourceStateObserver(this, success = { forecast ->
+            ResourceStateObserver(this, onSuccess = { forecast ->
 
                 forecastAdapter.setItems(forecast ?: emptyList())
 
@@ -102,10 +102,10 @@ class WeatherFragment : BaseFragment() {
         
         Glide
             .with(requireView().findViewById<ImageView>(R.id.weatherIconIV).context)
-            .load(weatherResponse.getImageUrl())
+            .load(weatherResponse.imageUrl)
             .into(requireView().findViewById<ImageView>(R.id.weatherIconIV))
 
-        requireView().findViewById<TextView>(R.id.dateTV).text = weatherResponse.getDateTimeString()
+        requireView().findViewById<TextView>(R.id.dateTV).text = weatherResponse.dateTimeString
         requireView().findViewById<TextView>(R.id.temperatureTV).text =
             weatherResponse.main.temp.kelvinToCelsiusString()
         requireView().findViewById<TextView>(R.id.locationTV).text = weatherResponse.name

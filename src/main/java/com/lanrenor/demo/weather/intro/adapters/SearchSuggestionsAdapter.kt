@@ -6,7 +6,7 @@ import com.lanrenor.demo.weather.model.SearchSuggestion
 import com.lanrenor.streamlayersdk.R
 import com.lanrenor.utils.adapters.GenericAdapter
 
-class SearchSuggestionsAdapter: GenericAdapter<SearchSuggestion>() {
+class SearchSuggestionsAdapter(private val onSuggestionClick: (SearchSuggestion) -> Unit): GenericAdapter<SearchSuggestion>() {
     override fun getLayoutId(viewType: Int) = R.layout.search_suggestion_item
 
     override fun getViewHolder(
@@ -23,6 +23,7 @@ class SearchSuggestionsAdapter: GenericAdapter<SearchSuggestion>() {
             // -1 is RecyclerView.NO_POSITION, meaning the holder has no current item, so the click
             // is ignored.
             if (viewHolder.adapterPosition == -1) return@setOnClickListener
+            onSuggestionClick(getItem(viewHolder.adapterPosition))
         }
 
         return viewHolder

@@ -16,7 +16,7 @@ import io.reactivex.Flowable
 import io.reactivex.Observable
 import javax.inject.Inject
 
-internal class GrpcRepoImpl @Inject constructor(
+class GrpcRepoImpl @Inject constructor(
     private val database: AppDatabase,
     apiInterface: ApiInterface,
     private val grpcService: GrpcService,

@@ -24,9 +24,9 @@ class ForecastAdatper : GenericAdapter<Forecast>() {
             // Glide bound to the view, so a recycled holder's earlier image request is replaced by
             // this one.
             Glide.with(itemView.weatherIconIV)
-                .load(data.imageUrl)
+                .load(data.getImageUrl())
                 .into(itemView.weatherIconIV)
-            itemView.dateTV.text = data.timeString
+            itemView.dateTV.text = data.getTimeString()
             // For example, a temp of 293.15 shows as "20.00°C".
             itemView.temperatureTV.text = data.main.temp.kelvinToCelsiusString()
             // Throws IndexOutOfBoundsException if the weather list is empty; only the first

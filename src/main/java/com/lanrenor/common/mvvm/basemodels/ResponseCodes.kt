@@ -1,0 +1,5 @@
+package com.lanrenor.common.mvvm.basemodels
+
+enum class ResponseCodes(val code: Int) {
+    UNAUTHORIZED(401)
+}

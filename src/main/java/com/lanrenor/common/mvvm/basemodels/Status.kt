@@ -1,0 +1,7 @@
+package com.lanrenor.common.mvvm.basemodels
+
+enum class Status {
+    LOADING,
+    SUCCESS,
+    ERROR
+}

@@ -1,0 +1,9 @@
+package com.lanrenor.common.scheduler
+
+import io.reactivex.Scheduler
+
+interface SchedulerProvider {
+    fun ui(): Scheduler
+
+    fun io(): Scheduler
+}
