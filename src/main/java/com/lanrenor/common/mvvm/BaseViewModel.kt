@@ -45,7 +45,7 @@ abstract class BaseViewModel(private val schedulers: SchedulerProvider) : ViewMo
                 .onErrorReturn { ResourceState.error<T>(it.toBaseError()) }
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
-                .subscribe { liveData.postValue(it) }
+                .subscribe { liveData.value = it }
         )
     }
 
