@@ -81,7 +81,7 @@ object DialogUtil {
         loaderText: String?
     ): Dialog {
 
-        val dialog = Dialog(activity)
+        val dialog = Dialog(activity, R.style.SdkName_Dialog)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.dialog_loader)
         val textV = dialog.findViewById<TextView>(R.id.loader_text)
