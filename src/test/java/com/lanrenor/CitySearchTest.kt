@@ -1,0 +1,98 @@
+package com.lanrenor
+
+import android.content.Context
+import android.view.inputmethod.InputMethodManager
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.lanrenor.demo.weather.intro.IntroFragment
+import com.lanrenor.demo.weather.weather.WeatherViewPagerFragment
+import com.lanrenor.streamlayersdk.BuildConfig
+import com.lanrenor.streamlayersdk.R
+import com.lanrenor.stubs.WeatherApiStub
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.InputStream
+
+@RunWith(RobolectricTestRunner::class)
+class CitySearchTest {
+
+    @Test
+    fun addedCitiesOpenThePagerAndAreListedNewestFirst() {
+        val weatherApi = WeatherApiStub(BuildConfig.API_TOKEN).apply { start() }
+        try {
+            SdkStart.session().setApiBaseUrl(weatherApi.baseUrl())
+            val activity = SdkStart.start()
+            keepGlideOffline(activity)
+            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            fun shown(): Fragment? = host.childFragmentManager.primaryNavigationFragment
+            fun field() = activity.findViewById<EditText>(R.id.searchET)
+            fun add() = activity.findViewById<Button>(R.id.addSearchSuggestionBtn).performClick()
+            val keyboard = activity.getSystemService(InputMethodManager::class.java)
+
+            activity.findViewById<Button>(R.id.introContinueBtn).performClick()
+            SdkStart.waitUntil { shown() is IntroFragment }
+
+            for (city in listOf("Zagreb", "   ", "Berlin")) {
+                val searchET = field()
+                searchET.setText(city)
+                keyboard.showSoftInput(searchET, 0)
+                add()
+                SdkStart.waitUntil { true }
+                if (city.isBlank()) {
+                    // Blank input: no navigation, the field is left as typed (no save: see the list below).
+                    assertTrue(shown() is IntroFragment)
+                    assertEquals(city, field().text.toString())
+                    continue
+                }
+                assertEquals("", searchET.text.toString())
+                assertFalse(shadowOf(keyboard).isSoftInputVisible)
+                assertTrue(shown() is WeatherViewPagerFragment)
+                assertEquals(city, shown()!!.requireArguments().getString("city"))
+                activity.onBackPressedDispatcher.onBackPressed()
+                SdkStart.waitUntil { shown() is IntroFragment }
+            }
+
+            val list = activity.findViewById<RecyclerView>(R.id.searchSuggestionsRV)
+            fun rows() = (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
+            SdkStart.waitUntil { rows().size >= 2 }
+            assertEquals(listOf("Berlin", "Zagreb"), rows())
+
+            list.getChildAt(1).performClick()
+            assertEquals("Zagreb", field().text.toString())
+        } finally {
+            Glide.tearDown()
+            weatherApi.stop()
+        }
+    }
+
+    /** The weather pages load icons from a public host through Glide; here every URL loads nothing. */
+    private fun keepGlideOffline(context: Context) {
+        Glide.get(context).registry.replace(
+            GlideUrl::class.java, InputStream::class.java,
+            object : ModelLoaderFactory<GlideUrl, InputStream> {
+                override fun build(factory: MultiModelLoaderFactory) = object : ModelLoader<GlideUrl, InputStream> {
+                    override fun buildLoadData(model: GlideUrl, width: Int, height: Int, options: Options):
+                        ModelLoader.LoadData<InputStream>? = null
+
+                    override fun handles(model: GlideUrl) = true
+                }
+
+                override fun teardown() {}
+            })
+    }
+}
