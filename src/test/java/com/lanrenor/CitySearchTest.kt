@@ -1,6 +1,5 @@
 package com.lanrenor
 
-import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import android.widget.Button
 import android.widget.EditText
@@ -9,11 +8,6 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.Options
-import com.bumptech.glide.load.model.GlideUrl
-import com.bumptech.glide.load.model.ModelLoader
-import com.bumptech.glide.load.model.ModelLoaderFactory
-import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import com.lanrenor.demo.weather.intro.IntroFragment
 import com.lanrenor.demo.weather.weather.WeatherViewPagerFragment
 import com.lanrenor.streamlayersdk.BuildConfig
@@ -26,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.io.InputStream
 
 @RunWith(RobolectricTestRunner::class)
 class CitySearchTest {
@@ -37,7 +30,7 @@ class CitySearchTest {
         try {
             SdkStart.session().setApiBaseUrl(weatherApi.baseUrl())
             val activity = SdkStart.start()
-            keepGlideOffline(activity)
+            SdkStart.keepGlideOffline(activity)
             val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
             fun shown(): Fragment? = host.childFragmentManager.primaryNavigationFragment
             fun field() = activity.findViewById<EditText>(R.id.searchET)
@@ -78,21 +71,5 @@ class CitySearchTest {
             Glide.tearDown()
             weatherApi.stop()
         }
-    }
-
-    /** The weather pages load icons from a public host through Glide; here every URL loads nothing. */
-    private fun keepGlideOffline(context: Context) {
-        Glide.get(context).registry.replace(
-            GlideUrl::class.java, InputStream::class.java,
-            object : ModelLoaderFactory<GlideUrl, InputStream> {
-                override fun build(factory: MultiModelLoaderFactory) = object : ModelLoader<GlideUrl, InputStream> {
-                    override fun buildLoadData(model: GlideUrl, width: Int, height: Int, options: Options):
-                        ModelLoader.LoadData<InputStream>? = null
-
-                    override fun handles(model: GlideUrl) = true
-                }
-
-                override fun teardown() {}
-            })
     }
 }

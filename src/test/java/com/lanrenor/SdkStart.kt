@@ -1,7 +1,14 @@
 package com.lanrenor
 
 import android.app.Activity
+import android.content.Context
 import android.os.Looper
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import com.lanrenor.common.session.DevicePreferences
 import com.lanrenor.common.session.SessionPrefImpl
 import com.lanrenor.streamlayersdk.StreamLayer
@@ -10,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.InputStream
 
 /**
  * Test helper doing a host app's part: the session settings, then initializeApp and start, and the
@@ -39,5 +47,21 @@ object SdkStart {
             assertTrue("timed out", System.currentTimeMillis() < end)
             Thread.sleep(20)
         }
+    }
+
+    /** The weather pages load icons from a public host through Glide; this makes every URL load nothing. */
+    fun keepGlideOffline(context: Context) {
+        Glide.get(context).registry.replace(
+            GlideUrl::class.java, InputStream::class.java,
+            object : ModelLoaderFactory<GlideUrl, InputStream> {
+                override fun build(factory: MultiModelLoaderFactory) = object : ModelLoader<GlideUrl, InputStream> {
+                    override fun buildLoadData(model: GlideUrl, width: Int, height: Int, options: Options):
+                        ModelLoader.LoadData<InputStream>? = null
+
+                    override fun handles(model: GlideUrl) = true
+                }
+
+                override fun teardown() {}
+            })
     }
 }

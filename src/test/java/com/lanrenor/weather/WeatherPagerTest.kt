@@ -10,12 +10,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.load.DataSource
-import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.load.model.GlideUrl
-import com.bumptech.glide.load.model.ModelLoader
-import com.bumptech.glide.load.model.ModelLoaderFactory
-import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.target.ViewTarget
@@ -27,7 +22,6 @@ import com.lanrenor.stubs.WeatherApiStub
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import java.io.IOException
-import java.io.InputStream
 import java.net.Proxy
 import java.net.ProxySelector
 import java.net.SocketAddress
@@ -173,14 +167,7 @@ class WeatherPagerTest {
 
             override fun onResourceReady(r: Any?, model: Any?, target: Target<Any>?, source: DataSource?, first: Boolean) = false
         }))
-        Glide.get(app).registry.replace(GlideUrl::class.java, InputStream::class.java, object : ModelLoaderFactory<GlideUrl, InputStream> {
-            override fun build(factory: MultiModelLoaderFactory) = object : ModelLoader<GlideUrl, InputStream> {
-                override fun buildLoadData(model: GlideUrl, width: Int, height: Int, options: Options): ModelLoader.LoadData<InputStream>? = null
-                override fun handles(model: GlideUrl) = true
-            }
-
-            override fun teardown() {}
-        })
+        SdkStart.keepGlideOffline(app)
 
         val activity = SdkStart.start()
         activity.findViewById<Button>(R.id.introContinueBtn).performClick()
