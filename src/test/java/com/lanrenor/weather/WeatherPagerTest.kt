@@ -81,7 +81,8 @@ class WeatherPagerTest {
         RxJavaPlugins.setIoSchedulerHandler { io ->
             Schedulers.from { task -> io.scheduleDirect { gate.await(); task.run() } }
         }
-        val activity = openPager(BuildConfig.API_TOKEN, "Zagreb")
+        // Typed in another case than the API's name "Zagreb": every page, today's too, shows it.
+        val activity = openPager(BuildConfig.API_TOKEN, "zagreb")
         val progress = activity.findViewById<View>(R.id.progressBar)
         SdkStart.waitUntil { progress.visibility == View.VISIBLE }
         gate.countDown()
@@ -99,7 +100,7 @@ class WeatherPagerTest {
             SdkStart.waitUntil {
                 page = pages.findFragmentByTag("f$day")?.view ?: return@waitUntil false
                 list = page.findViewById(R.id.forecastRV)
-                page.text(R.id.locationTV) == "Zagreb" && list.adapter!!.itemCount == 8 &&
+                page.text(R.id.locationTV) == "zagreb" && list.adapter!!.itemCount == 8 &&
                     listOf(page, list.findViewHolderForAdapterPosition(4)?.itemView).all {
                         it?.findViewById<View>(R.id.weatherIconIV)?.let(icons::containsKey) == true
                     }

@@ -21,10 +21,9 @@ class WeatherRepoImpl @Inject constructor(
 ) : BaseRepo(database, api, session, devicePrefs), WeatherRepo {
 
     override fun getCurrentWeatherForCity(cityName: String): Observable<ResourceState<WeatherResponse>> {
-        // The local read matches the name field the API returned, not the name that was requested.
-        // A lookup hits only when cityName equals that stored name exactly.
         return oneSideCall(
-            sourceRemote = { api.getWeatherForCity(cityName) },
+            // Tag the weather with the requested city so the local query can find it
+            sourceRemote = { api.getWeatherForCity(cityName).map { it.copy(name = cityName) } },
             storeRemoteData = { database.weatherDao().saveWeatherData(it) },
             sourceLocal = { database.weatherDao().getWeatherData(cityName) }
         )
