@@ -15,6 +15,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.target.ViewTarget
 import com.lanrenor.SdkStart
+import com.lanrenor.demo.weather.weather.adapters.WeatherViewPagerAdapter
 import com.lanrenor.streamlayersdk.BuildConfig
 import com.lanrenor.streamlayersdk.R
 import com.lanrenor.streamlayersdk.main.StreamLayerActivity
@@ -98,7 +99,7 @@ class WeatherPagerTest {
             lateinit var page: View
             lateinit var list: RecyclerView
             SdkStart.waitUntil {
-                page = pages.findFragmentByTag("f$day")?.view ?: return@waitUntil false
+                page = pages.findFragmentByTag("f${pager.adapter!!.getItemId(day)}")?.view ?: return@waitUntil false
                 list = page.findViewById(R.id.forecastRV)
                 page.text(R.id.locationTV) == "zagreb" && list.adapter!!.itemCount == 8 &&
                     listOf(page, list.findViewHolderForAdapterPosition(4)?.itemView).all {
@@ -132,6 +133,22 @@ class WeatherPagerTest {
             }
         }
         assertEquals(View.GONE, progress.visibility)
+
+        // Set again with other days, the pages show the new days, not the ones made before.
+        val dayString = { day: Int -> SimpleDateFormat("dd.MM.", Locale.US).format(System.currentTimeMillis() + day * 86_400_000L) }
+        (pager.adapter as WeatherViewPagerAdapter).setItemList(listOf(1L, 2L, 3L).map { System.currentTimeMillis() + it * 86_400_000L })
+        pager.setCurrentItem(1, false)
+        SdkStart.waitUntil { pages.findFragmentByTag("f${pager.adapter!!.getItemId(1)}")?.view?.text(R.id.dateTV) == dayString(2) }
+
+        // Away to the intro screen and back: the pager's new view shows its page again.
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        nav.navigate(R.id.introIntroFragment)
+        SdkStart.waitUntil { activity.findViewById<View>(R.id.weatherFragmentVP) == null }
+        nav.popBackStack()
+        SdkStart.waitUntil {
+            val again = activity.findViewById<ViewPager2>(R.id.weatherFragmentVP)
+            again != null && pages.findFragmentByTag("f${again.adapter!!.getItemId(again.currentItem)}")?.view?.text(R.id.locationTV) == "zagreb"
+        }
     }
 
     @Test

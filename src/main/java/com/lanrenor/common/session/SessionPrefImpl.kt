@@ -23,8 +23,8 @@ class SessionPrefImpl @Inject constructor(context: Context, private val devicePr
         get() = mSharedPreferences.getString("session_token", "") ?: ""
         set(token) {
             // The "Bearer " prefix is stored with the token, so the getter returns "Bearer abc"
-            // after setting "abc"; pass the bare token here.
-            mSharedPreferences.edit().putString("session_token", "Bearer $token").apply()
+            // after setting "abc"; pass the bare token here. An empty token stays empty.
+            mSharedPreferences.edit().putString("session_token", if (token.isEmpty()) "" else "Bearer $token").apply()
         }
 
     fun apiBaseUrl(): String? = mSharedPreferences.getString("abu", null)

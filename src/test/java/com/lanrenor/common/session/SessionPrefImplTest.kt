@@ -31,6 +31,8 @@ class SessionPrefImplTest {
         assertEquals(0L, session.userId)
         assertFalse(prefs.contains("session_token"))
         assertEquals("", session.token)
+        session.token = "" // an empty token stays empty, with no bare prefix
+        assertEquals("", session.token)
     }
 
     @Test

@@ -16,10 +16,11 @@ import kotlin.jvm.JvmStatic
 class WeatherViewPagerFragment : BaseFragment() {
 
     /**
-     * This reads viewLifecycleOwner, so its first access must come after the view exists; touching
-     * it earlier throws IllegalStateException.
+     * Made anew for each view in onViewCreated, as it is bound to that view's lifecycle.
      */
-    private val viewPagerAdapter: WeatherViewPagerAdapter by lazy {
+    private lateinit var viewPagerAdapter: WeatherViewPagerAdapter
+
+    private val newViewPagerAdapter: () -> WeatherViewPagerAdapter = {
         // Falls back to "Zagreb" when there are no arguments or the stored city is null.
         val city = arguments?.getString(ARG_CITY, "Zagreb") ?: "Zagreb"
         WeatherViewPagerAdapter(
@@ -43,8 +44,7 @@ class WeatherViewPagerFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Setting the adapter is the first access to viewPagerAdapter, so its lazy block runs
-        // here.
+        viewPagerAdapter = newViewPagerAdapter()
         requireView().findViewById<ViewPager2>(R.id.weatherFragmentVP).run {
             adapter = viewPagerAdapter
         }

@@ -21,6 +21,11 @@ class WeatherViewPagerAdapter(fm: FragmentManager, lifecycle: Lifecycle, private
 
     override fun getItemCount(): Int = itemList.size
 
+    // The page values are the item ids, so a page set again with another value is made anew.
+    override fun getItemId(position: Int): Long = itemList[position]
+
+    override fun containsItem(itemId: Long): Boolean = itemList.contains(itemId)
+
     override fun createFragment(position: Int): WeatherFragment {
         // Only position 0 gets true as the third argument; every other page gets false.
         return WeatherFragment.newInstance(cityName, itemList[position], position == 0)
