@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -99,7 +100,7 @@ class WeatherPagerTest {
             lateinit var page: View
             lateinit var list: RecyclerView
             SdkStart.waitUntil {
-                page = pages.findFragmentByTag("f${pager.adapter!!.getItemId(day)}")?.view ?: return@waitUntil false
+                page = pages.page(pager, day) ?: return@waitUntil false
                 list = page.findViewById(R.id.forecastRV)
                 page.text(R.id.locationTV) == "zagreb" && list.adapter!!.itemCount == 8 &&
                     listOf(page, list.findViewHolderForAdapterPosition(4)?.itemView).all {
@@ -111,8 +112,7 @@ class WeatherPagerTest {
             assertEquals("00:00", first.text(R.id.dateTV))
             assertTrue(first.text(R.id.temperatureTV).matches(celsius))
 
-            val dayString = SimpleDateFormat("dd.MM.", Locale.US)
-                .format(System.currentTimeMillis() + day * 86_400_000L)
+            val dayString = dayString(day)
             val icon = icons[page.findViewById(R.id.weatherIconIV)].toString()
             assertTrue(icon, icon.matches(Regex("https://openweathermap.org/img/w/\\d\\d[dn].png")))
             if (day == 0) {
@@ -135,10 +135,9 @@ class WeatherPagerTest {
         assertEquals(View.GONE, progress.visibility)
 
         // Set again with other days, the pages show the new days, not the ones made before.
-        val dayString = { day: Int -> SimpleDateFormat("dd.MM.", Locale.US).format(System.currentTimeMillis() + day * 86_400_000L) }
         (pager.adapter as WeatherViewPagerAdapter).setItemList(listOf(1L, 2L, 3L).map { System.currentTimeMillis() + it * 86_400_000L })
         pager.setCurrentItem(1, false)
-        SdkStart.waitUntil { pages.findFragmentByTag("f${pager.adapter!!.getItemId(1)}")?.view?.text(R.id.dateTV) == dayString(2) }
+        SdkStart.waitUntil { pages.page(pager, 1)?.text(R.id.dateTV) == dayString(2) }
 
         // Away to the intro screen and back: the pager's new view shows its page again.
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
@@ -147,7 +146,7 @@ class WeatherPagerTest {
         nav.popBackStack()
         SdkStart.waitUntil {
             val again = activity.findViewById<ViewPager2>(R.id.weatherFragmentVP)
-            again != null && pages.findFragmentByTag("f${again.adapter!!.getItemId(again.currentItem)}")?.view?.text(R.id.locationTV) == "zagreb"
+            again != null && pages.page(again, again.currentItem)?.text(R.id.locationTV) == "zagreb"
         }
     }
 
@@ -195,6 +194,13 @@ class WeatherPagerTest {
         SdkStart.waitUntil { activity.findViewById<View>(R.id.weatherFragmentVP) != null }
         return activity
     }
+
+    /** The view of the pager's page at [position]; FragmentStateAdapter tags it "f" + its item id. */
+    private fun FragmentManager.page(pager: ViewPager2, position: Int) =
+        findFragmentByTag("f${pager.adapter!!.getItemId(position)}")?.view
+
+    private fun dayString(day: Int) =
+        SimpleDateFormat("dd.MM.", Locale.US).format(System.currentTimeMillis() + day * 86_400_000L)
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
