@@ -141,14 +141,14 @@ object DialogUtil {
         dialog.setContentView(R.layout.dialog_input_text_layout)
         val titleV = dialog.findViewById<TextView>(R.id.dialog_title)
         val descriptionV = dialog.findViewById<TextView>(R.id.dialog_description)
-        val userNameV = dialog.findViewById<EditText>(R.id.edit_text)
-        userNameV.hint = hint
-        userNameV.setText(text)
-        userNameV.inputType = inputType
+        val editTextV = dialog.findViewById<EditText>(R.id.edit_text)
+        editTextV.hint = hint
+        editTextV.setText(text)
+        editTextV.inputType = inputType
         // This replaces any filters from the layout with a single cap of maxLength characters. It
         // is set after setText, so it limits later typing and pasting rather than the prefilled
         // text.
-        userNameV.filters = arrayOf<InputFilter>(LengthFilter(maxLength))
+        editTextV.filters = arrayOf<InputFilter>(LengthFilter(maxLength))
 
         titleV.text = title
         descriptionV.text = description
@@ -161,7 +161,7 @@ object DialogUtil {
         send.setOnClickListener {
             dialog.dismiss()
             // The text is read after dismiss; the view still holds what was typed.
-            onTextInputDialogListener.onTextInput(userNameV.text.toString())
+            onTextInputDialogListener.onTextInput(editTextV.text.toString())
         }
 
         val cancel = dialog.findViewById<Button>(R.id.dialog_cancel)

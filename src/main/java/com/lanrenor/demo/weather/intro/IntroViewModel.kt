@@ -40,11 +40,10 @@ class IntroViewModel @Inject constructor(
     private lateinit var publisherStreamToStream: PublishSubject<HelloRequest>
     private lateinit var publisherStreamToMessage: PublishSubject<HelloRequest>
     /**
-     * counter serves testStreamSingle and count serves testStreamStream; each is reset when its
-     * stream closes.
+     * Messages sent on each stream so far; each count is reset when its stream closes.
      */
-    var counter = 0
-    var count = 0
+    var streamToMessageCount = 0
+    var streamToStreamCount = 0
 
     private fun loadSearchSuggestions() {
         observableCall(_searchSuggestions) {
@@ -71,7 +70,7 @@ class IntroViewModel @Inject constructor(
     }
 
     fun testStreamSingle(city: String) {
-        counter += 1
+        streamToMessageCount += 1
         // Open a new client stream when none exists yet or the previous one has terminated
         if (!::publisherStreamToMessage.isInitialized || publisherStreamToMessage.hasComplete() || publisherStreamToMessage.hasThrowable()) {
             // PublishSubject does not replay, so a request emitted before the stream below
@@ -84,16 +83,16 @@ class IntroViewModel @Inject constructor(
         }
 
         publisherStreamToMessage.onNext(buildRequest(city))
-        // The sixth call sends its request and then ends the client stream; with counter reset,
+        // The sixth call sends its request and then ends the client stream; with the count reset,
         // the seventh call sees hasComplete() and opens a fresh stream.
-        if (counter > 5) {
+        if (streamToMessageCount > 5) {
             publisherStreamToMessage.onComplete()
-            counter = 0
+            streamToMessageCount = 0
         }
     }
 
     fun testStreamStream(city: String) {
-        count += 1
+        streamToStreamCount += 1
         // Open a new bidirectional stream when none exists yet or the previous one has terminated
         if (!::publisherStreamToStream.isInitialized || publisherStreamToStream.hasComplete() || publisherStreamToStream.hasThrowable()) {
             publisherStreamToStream = PublishSubject.create<HelloRequest>()
@@ -103,11 +102,11 @@ class IntroViewModel @Inject constructor(
         }
 
         publisherStreamToStream.onNext(buildRequest(city))
-        // Same six-message cycle as testStreamSingle, with its own counter so the two streams
+        // Same six-message cycle as testStreamSingle, with its own count so the two streams
         // close independently.
-        if (count > 5) {
+        if (streamToStreamCount > 5) {
             publisherStreamToStream.onComplete()
-            count = 0
+            streamToStreamCount = 0
         }
     }
 

@@ -35,8 +35,8 @@ class GrpcRepoImpl @Inject constructor(
      */
     private var channelTestSingleSingle: ManagedChannel? = null
     private var channelTestSingleStream: ManagedChannel? = null
-    private var chanelTestStreamSingle: ManagedChannel? = null
-    private var chanelTestStreamStream: ManagedChannel? = null
+    private var channelTestStreamSingle: ManagedChannel? = null
+    private var channelTestStreamStream: ManagedChannel? = null
 
     override fun testSingleMessageSingleResponse(request: HelloRequest): Observable<ResourceState<HelloResponse>> {
         // Stored back into the field so the next call of this kind reuses the same channel; the
@@ -74,8 +74,8 @@ class GrpcRepoImpl @Inject constructor(
      * The request Flowable is the client stream; messages go out as it emits them.
      */
     override fun testStreamSingleResponse(request: Flowable<HelloRequest>): Observable<ResourceState<HelloResponse>> {
-        chanelTestStreamSingle = chanelTestStreamSingle.recreate()
-        val stub = RxGreeterGrpc.newRxStub(chanelTestStreamSingle)
+        channelTestStreamSingle = channelTestStreamSingle.recreate()
+        val stub = RxGreeterGrpc.newRxStub(channelTestStreamSingle)
 
         return oneSideCall(
             {
@@ -88,8 +88,8 @@ class GrpcRepoImpl @Inject constructor(
     }
 
     override fun testStreamStreamResponse(request: Flowable<HelloRequest>): Observable<ResourceState<HelloResponse>> {
-        chanelTestStreamStream = chanelTestStreamStream.recreate()
-        val stub = RxGreeterGrpc.newRxStub(chanelTestStreamStream)
+        channelTestStreamStream = channelTestStreamStream.recreate()
+        val stub = RxGreeterGrpc.newRxStub(channelTestStreamStream)
 
         return oneSideCall(
             {
