@@ -265,7 +265,7 @@ object DialogUtil {
             addressDialogListener.onAddressFilled(addressText, postalText, cityText)
         }
 
-        val cancel = dialog.findViewById<View>(R.id.cancel) as Button
+        val cancel = dialog.findViewById<Button>(R.id.cancel)
         cancel.setOnClickListener {
             addressDialogListener.onSkip()
             dialog.dismiss()

@@ -19,15 +19,9 @@ abstract class BaseFragment() : Fragment(),
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     // Host activity, or null when the fragment is not hosted by a BaseActivity
-    val baseActivity: BaseActivity? by lazy {
-        (if (activity is BaseActivity) {
-            (activity as BaseActivity)
-        } else {
-            // lazy computes this once, so a first read before attach keeps null for the fragment's
-            // lifetime.
-            null
-        })
-    }
+    // lazy computes this once, so a first read before attach keeps null for the fragment's
+    // lifetime.
+    val baseActivity: BaseActivity? by lazy { activity as? BaseActivity }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -33,10 +33,10 @@ interface ApiInterface {
     class ValidationErrors {
         @SerializedName("errors")
         @Expose
-        internal var errors: List<com.lanrenor.common.data.retrofit.ApiInterface.ValidationErrors.ValidationError> = ArrayList<ApiInterface.ValidationErrors.ValidationError>()
+        internal var errors: List<ValidationError> = ArrayList<ValidationError>()
 
         fun getFieldErrors(fieldName: String): List<String> {
-            var v: com.lanrenor.common.data.retrofit.ApiInterface.ValidationErrors.ValidationError
+            var v: ValidationError
             for (i in 0 until errors.size) {
                 v = errors[i]
                 if (v.field == fieldName) {
@@ -52,7 +52,7 @@ interface ApiInterface {
         }
 
         fun getFieldError(fieldName: String, listDelimiter: CharSequence): String {
-            var v: com.lanrenor.common.data.retrofit.ApiInterface.ValidationErrors.ValidationError
+            var v: ValidationError
             for (i in 0 until errors.size) {
                 v = errors[i]
                 if (v.field == fieldName) {
@@ -64,7 +64,7 @@ interface ApiInterface {
         }
 
         fun getErrors(): String {
-            var v: com.lanrenor.common.data.retrofit.ApiInterface.ValidationErrors.ValidationError
+            var v: ValidationError
             val s = StringBuilder()
             for (i in 0 until errors.size) {
                 v = errors[i]

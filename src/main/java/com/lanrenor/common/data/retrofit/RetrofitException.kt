@@ -5,7 +5,7 @@ import retrofit2.Response
 import retrofit2.Retrofit
 
 class RetrofitException(message: String, val url: String?, val response: Response<*>?,
-                        private val kind: RetrofitException.Kind, exception: Throwable?, val retrofit: Retrofit?) : RuntimeException(message, exception) {
+                        private val kind: Kind, exception: Throwable?, val retrofit: Retrofit?) : RuntimeException(message, exception) {
 
    fun processNetworkError(): Boolean{
        return kind == Kind.NETWORK

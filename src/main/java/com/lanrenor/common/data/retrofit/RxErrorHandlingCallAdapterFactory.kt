@@ -32,7 +32,7 @@ class RxErrorHandlingCallAdapterFactory private constructor() : CallAdapter.Fact
             val result = wrapped.adapt(call)
 
             if (result is Observable<*>) {
-                return (wrapped.adapt(call) as Observable<Any>)
+                return (result as Observable<Any>)
                         .onErrorResumeNext { throwable: Throwable ->
                             Observable.error<Any>(
                                     asRetrofitException(
@@ -44,7 +44,7 @@ class RxErrorHandlingCallAdapterFactory private constructor() : CallAdapter.Fact
             }
 
             if (result is Single<*>) {
-                return (wrapped.adapt(call) as Single<Any>)
+                return (result as Single<Any>)
                         .onErrorResumeNext { throwable: Throwable ->
                             Single.error<Any>(
                                     asRetrofitException(
@@ -56,7 +56,7 @@ class RxErrorHandlingCallAdapterFactory private constructor() : CallAdapter.Fact
             }
 
             if (result is Maybe<*>) {
-                return (wrapped.adapt(call) as Maybe<Any>)
+                return (result as Maybe<Any>)
                         .onErrorResumeNext { throwable: Throwable ->
                             Maybe.error<Any>(
                                     asRetrofitException(
@@ -68,7 +68,7 @@ class RxErrorHandlingCallAdapterFactory private constructor() : CallAdapter.Fact
             }
 
             if (result is Completable) {
-                return (wrapped.adapt(call) as Completable)
+                return result
                         .onErrorResumeNext { throwable ->
                             Completable.error(
                                     asRetrofitException(
@@ -81,7 +81,7 @@ class RxErrorHandlingCallAdapterFactory private constructor() : CallAdapter.Fact
 
 
             if (result is Flowable<*>) {
-                return (wrapped.adapt(call) as Flowable<Any>)
+                return (result as Flowable<Any>)
                         .onErrorResumeNext { throwable: Throwable ->
                             Flowable.error<Any>(
                                     asRetrofitException(

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
-import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
@@ -62,16 +61,16 @@ class IntroFragment : BaseFragment() {
                 // With no button checked the id is -1 and matches no branch, so no test runs but
                 // the search is still saved and navigated.
                 when(radioButtonCheckedID) {
-                    requireView().findViewById<RadioButton>(R.id.test1).id -> {
+                    R.id.test1 -> {
                         viewModel.testSingleSingle(targetCity)
                     }
-                    requireView().findViewById<RadioButton>(R.id.test2).id -> {
+                    R.id.test2 -> {
                         viewModel.testSingleStream(targetCity)
                     }
-                    requireView().findViewById<RadioButton>(R.id.test3).id -> {
+                    R.id.test3 -> {
                         viewModel.testStreamSingle(targetCity)
                     }
-                    requireView().findViewById<RadioButton>(R.id.test4).id -> {
+                    R.id.test4 -> {
                         viewModel.testStreamStream(targetCity)
                     }
                 }
