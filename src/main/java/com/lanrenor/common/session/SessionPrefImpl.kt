@@ -2,13 +2,14 @@ package com.lanrenor.common.session
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.lanrenor.streamlayersdk.BuildConfig
 import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
 class SessionPrefImpl @Inject constructor(context: Context, private val devicePreferences: DevicePreferences) : Session {
 
-    private val mSharedPreferences: SharedPreferences = context.getSharedPreferences("com.lanrenor.streamlayersdk" + "_session", Context.MODE_PRIVATE)
+    private val mSharedPreferences: SharedPreferences = context.getSharedPreferences(BuildConfig.LIBRARY_PACKAGE_NAME + "_session", Context.MODE_PRIVATE)
 
     override val isLoggedIn: Boolean
         get() = mSharedPreferences.getBoolean("logged_in", false)

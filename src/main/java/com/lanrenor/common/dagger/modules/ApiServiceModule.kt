@@ -3,6 +3,7 @@ package com.lanrenor.common.dagger.modules
 import com.lanrenor.common.data.retrofit.ApiInterface
 import com.lanrenor.common.data.retrofit.RxErrorHandlingCallAdapterFactory
 import com.lanrenor.common.session.SessionPrefImpl
+import com.lanrenor.streamlayersdk.BuildConfig
 import com.lanrenor.utils.GsonUtil
 import dagger.Module
 import dagger.Provides
@@ -35,7 +36,7 @@ class ApiServiceModule {
         // path does not end with '/'.
         return Retrofit.Builder()
             .client(client)
-            .baseUrl(baseUrl ?: "https://api.openweathermap.org/data/2.5/")
+            .baseUrl(baseUrl ?: BuildConfig.BASE_API_URL)
             .addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addConverterFactory(ScalarsConverterFactory.create())

@@ -20,7 +20,7 @@ class GrpcServiceModule {
         val apiBasePort = sessionPref.apiBasePort()
 
         return GrpcService(
-            apiBaseUrl ?: "127.0.0.1",
+            apiBaseUrl ?: BuildConfig.BASE_GRPC_URL,
             apiBasePort.takeIf { it != 0 } ?: BuildConfig.BASE_GRPC_PORT
         )
 

@@ -3,6 +3,7 @@ package com.lanrenor.common.data.retrofit
 import android.text.TextUtils
 import com.lanrenor.demo.weather.model.ForecastResponse
 import com.lanrenor.demo.weather.model.WeatherResponse
+import com.lanrenor.streamlayersdk.BuildConfig
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import io.reactivex.Observable
@@ -25,7 +26,7 @@ interface ApiInterface {
     @FormUrlEncoded
     fun saveFirebaseId(@Field("registration_id") registrationId: String, @Field("platform") platform: String): Single<Any>
 
-    @HTTP(method = "DELETE", path = "https://api.openweathermap.org/data/2.5/firebases/reg-delete", hasBody = true)
+    @HTTP(method = "DELETE", path = BuildConfig.BASE_API_URL + "firebases/reg-delete", hasBody = true)
     @FormUrlEncoded
     fun deleteFirebaseId(@Field("registration_id") registrationId: String): Single<Any>
 

@@ -1,6 +1,7 @@
 package com.lanrenor.demo.weather.weather
 
 import android.os.Bundle
+import android.text.format.DateUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -38,8 +39,7 @@ class WeatherViewPagerFragment : BaseFragment() {
     }
 
     /**
-     * Page values are epoch millis one day apart: 1000 * 60 * 60 * 24 = 86,400,000, and twice
-     * that, 172,800,000, still fits in an Int.
+     * Page values are epoch millis one day apart.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -50,7 +50,7 @@ class WeatherViewPagerFragment : BaseFragment() {
         }
 
         // pages for today, tomorrow and the day after
-        viewPagerAdapter.setItemList(listOf(System.currentTimeMillis(), System.currentTimeMillis()+ (1000 * 60 * 60 * 24), System.currentTimeMillis()+ (1000 * 60 * 60 * 24 * 2)))
+        viewPagerAdapter.setItemList(listOf(System.currentTimeMillis(), System.currentTimeMillis()+ DateUtils.DAY_IN_MILLIS, System.currentTimeMillis()+ (DateUtils.DAY_IN_MILLIS * 2)))
 
         requireView().findViewById<ViewPager2>(R.id.weatherFragmentVP).run {
             orientation = ViewPager2.ORIENTATION_VERTICAL

@@ -2,6 +2,7 @@ package com.lanrenor.demo.weather.intro.adapters
 
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.lanrenor.demo.weather.model.SearchSuggestion
 import com.lanrenor.streamlayersdk.R
 import com.lanrenor.utils.adapters.GenericAdapter
@@ -20,9 +21,8 @@ class SearchSuggestionsAdapter(private val onSuggestionClick: (SearchSuggestion)
         )
 
         viewHolder.itemView.setOnClickListener {
-            // -1 is RecyclerView.NO_POSITION, meaning the holder has no current item, so the click
-            // is ignored.
-            if (viewHolder.adapterPosition == -1) return@setOnClickListener
+            // A holder with no current item ignores the click.
+            if (viewHolder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             onSuggestionClick(getItem(viewHolder.adapterPosition))
         }
 
